@@ -57,7 +57,7 @@ public class class_310 {
                 case "dim" -> player.dimension = new Name(word[1]);
                 case "biome" -> player.biome = new Name(word.length > 1 ? word[1] : null);
                 case "render" -> HudRenderCallback.EVENT.forEach(l -> l.onHudRender(INSTANCE, null));
-                default -> throw new IllegalArgumentException();
+                default -> throw new Exception();
             }
         } catch (Exception e) {
             System.out.println(line.startsWith("/") ? "[Chat] " + e.getMessage() : "Bad line: " + line);

@@ -4,7 +4,7 @@ import com.mojang.brigadier.arguments.IntegerArgumentType;
 import java.util.*;
 import java.util.function.ToIntFunction;
 
-/** Stand-in for Brigadier: a command tree, walked word by word to the command to run. */
+/** Stand-in for Brigadier's dispatcher: walks its command tree word by word. */
 public class CommandDispatcher<S> {
     private final ArgumentBuilder<S> root = new ArgumentBuilder<>("", null);
 
@@ -19,7 +19,7 @@ public class CommandDispatcher<S> {
             if ((node = next) == null) break;
             if (node.type != null) arguments.put(node.name, node.type.parse(word));
         }
-        if (node == null || node.command == null) throw new Exception("Unknown or incomplete command: " + input);
+        if (node == null || node.command == null) throw new Exception("Unknown or incomplete command");
         return node.command.applyAsInt(new CommandContext<>(source, arguments));
     }
 

@@ -33,10 +33,10 @@ public class CoordinatesHud {
     private static boolean registered = false;
     private static Long customDay = null;
     /**
-     * Day time that customDay refers to; 0 means not yet sampled. It is never saved, so after
+     * Day time that customDay refers to; null means not yet sampled. It is never saved, so after
      * loading it is taken again on the first rendered frame.
      */
-    private static long customDayStart = 0L;
+    private static Long customDayStart = null;
 
     public static void toggle() {
         enabled = !enabled;
@@ -61,7 +61,7 @@ public class CoordinatesHud {
                 // failures are logged by the catch below.
                 if (data != null && data.customDay != null) {
                     customDay = data.customDay;
-                    customDayStart = 0L;
+                    customDayStart = null;
                 }
             }
         } catch (Exception e) {
@@ -105,7 +105,7 @@ public class CoordinatesHud {
                     .then(ClientCommandManager.literal("reset")
                         .executes(ctx -> {
                             customDay = null;
-                            customDayStart = 0L;
+                            customDayStart = null;
                             saveConfig();
                             ctx.getSource().sendFeedback(class_2561.method_43470("Day reset to default"));
                             return 1;
@@ -138,8 +138,8 @@ public class CoordinatesHud {
                 long currentDayTime = mc.field_1724.method_73183().method_8532();
                 long days;
                 if (customDay != null) {
-                    // A start of 0 means the reference time has not been sampled yet
-                    if (customDayStart == 0L) {
+                    // A null start means the reference time has not been sampled yet
+                    if (customDayStart == null) {
                         customDayStart = currentDayTime;
                     }
                     // Counts whole days since the reference: customDay 5, start 1000, now 49000
