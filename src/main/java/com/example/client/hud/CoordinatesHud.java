@@ -138,8 +138,8 @@ public class CoordinatesHud {
                 long currentDayTime = mc.field_1724.method_73183().method_8532();
                 long days;
                 if (customDay != null) {
-                    // A null start means the reference time has not been sampled yet
-                    if (customDayStart == null) {
+                    // Sampled when null, and again when the day time goes back below it
+                    if (customDayStart == null || currentDayTime < customDayStart) {
                         customDayStart = currentDayTime;
                     }
                     // Counts whole days since the reference: customDay 5, start 1000, now 49000
