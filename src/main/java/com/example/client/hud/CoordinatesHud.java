@@ -29,7 +29,7 @@ public class CoordinatesHud {
     private static boolean enabled = true;
     private static final Logger LOGGER = LoggerFactory.getLogger("template-mod/CoordinatesHud");
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
-    private static final java.nio.file.Path CONFIG_FILE = FabricLoader.getInstance().getConfigDir().resolve("coordinates_hud.json");
+    private static final Path CONFIG_FILE = FabricLoader.getInstance().getConfigDir().resolve("coordinates_hud.json");
     private static boolean registered = false;
     private static Long customDay = null;
     /**
