@@ -129,9 +129,7 @@ public class CoordinatesHud {
                 int lineSpacing = font.field_2000 + 2;
                 int baseY = 5;
 
-                String text = String.format("XYZ: %d / %d / %d", x, y, z);
-                
-                drawContext.method_51433(font, text, 5, baseY, 0xFFFFFFFF, true);
+                drawContext.method_51433(font, String.format("XYZ: %d / %d / %d", x, y, z), 5, baseY, 0xFFFFFFFF, true);
                 drawContext.method_51433(font, "Facing: " + mc.field_1724.method_5735().method_10151(), 5, baseY + lineSpacing, 0xFF55FFFF, true);
                 drawContext.method_51433(font, "Dim: " + mc.field_1724.method_73183().method_27983().method_29177().method_12832(), 5, baseY + lineSpacing * 2, 0xFFFFAA00, true);
                 
