@@ -37,14 +37,14 @@ class CoordinatesHudTest {
     @Test
     void hudDrawsFiveLinesOnceAfterSecondRegister() {
         CoordinatesHud.register();
+        play("/coordinateshud set reset");
         assertEquals("""
         [HUD] 5,5 #FFFFFFFF XYZ: 10 / 64 / -4
         [HUD] 5,16 #FF55FFFF Facing: east
         [HUD] 5,27 #FFFFAA00 Dim: the_nether
         [HUD] 5,38 #FF55FF55 Day: 2
         [HUD] 5,49 #FFFF55FF Biome: unknown
-        """, play("/coordinateshud set reset", "tp 10 64 -4", "face east", "time 50000", "dim the_nether", "biome", "render")
-                .substring(28));
+        """, play("tp 10 64 -4", "face east", "time 50000", "dim the_nether", "biome", "render"));
     }
 
     @Test
